@@ -1,0 +1,29 @@
+package common;
+
+import javax.swing.JComponent;
+import javax.swing.JFrame;
+
+class FrameTextColorChooser extends JFrame {
+private static final long serialVersionUID = 1L;
+    /**
+     * The chooser is shown in a separate frame built here; this object itself is not made visible.
+     */
+    public FrameTextColorChooser(InfoWindow  window1) {
+    	super();
+    	// This static setting affects frames created after it, so it has to come before the new
+    	// JFrame.
+    	javax.swing.JFrame.setDefaultLookAndFeelDecorated(true);
+		JFrame frame = new JFrame("Text ColorChooser");
+		// Closing the chooser disposes only this frame, not the application.
+		frame.setDefaultCloseOperation(javax.swing.JFrame.DISPOSE_ON_CLOSE);
+        //Create and set up the content pane.
+        JComponent newContentPane = new TextColorChooser(window1);
+        newContentPane.setOpaque(true); //content panes must be opaque
+        frame.setLocation(50,50);
+        frame.getContentPane().add(newContentPane);
+        //Display the window.
+        frame.pack();
+        frame.setVisible(true);
+    }
+	
+}
