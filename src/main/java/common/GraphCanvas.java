@@ -444,6 +444,7 @@ This method returns the name of the selected font type
 		h=0;
 		w_sav=0;
 		h_sav=0;
+		compteur=0;
 		boolean save = MouseButtonState;
 		MouseButtonState = false;
 		return save; }
@@ -472,12 +473,12 @@ erasing the previously drawn one.
 				if (compteur!=0)
 				{
 					gc.setColor(java.awt.Color.white);
-					gc.drawRect(sx_sav, sy_sav, sw_sav, sh_sav);
+					gc.drawRect((int)(sx_sav*scale), (int)(sy_sav*scale), (int)(sw_sav*scale), (int)(sh_sav*scale));
 				} // if compteur
 
 				compteur++;
  				gc.setColor(java.awt.Color.black);
-				gc.drawRect(sx, sy, sw, sh);
+				gc.drawRect((int)(sx*scale), (int)(sy*scale), (int)(sw*scale), (int)(sh*scale));
 
 			}// if w
 		}
