@@ -165,6 +165,7 @@ public class TextWindow extends JFrame  {
 		    setVisible(false);
 		}
 	    };
+	addWindowListener(wact);
 	
 	paneTW.add(paneControls,BorderLayout.NORTH);
        			       	
