@@ -8,7 +8,8 @@ import java.util.Vector;
 /**
  * Stand-in for the native signal engine, which cannot be had: it does just enough for the editor
  * to run. The trees live in one memory shared by all instances; each instance is bound to one
- * window, draws on its canvas, reads its presses and current action, and edits its tree.
+ * window, draws on its canvas, reads its presses, current action and library process, and edits
+ * its tree.
  */
 public class LiaisonSignal implements UserActions {
 	/** Statuses that Constants does not name. */
@@ -25,6 +26,8 @@ public class LiaisonSignal implements UserActions {
 		String name;
 		int kind;
 		Rectangle box;
+		/** Library process drawn by its icon, or null. */
+		String libName;
 		Vector<Tree> children = new Vector<Tree>();
 
 		Tree(String name, int kind, Rectangle box){
@@ -87,6 +90,7 @@ public class LiaisonSignal implements UserActions {
 		case J_creernode:
 		case J_creeraction:
 		case J_creermodule:
+		case J_call_prov:
 			if (press) status = create(action, canvas);
 			break;
 		case J_setName:
@@ -102,9 +106,9 @@ public class LiaisonSignal implements UserActions {
 		if (!pending) window.showStatus(status);
 	}
 
-	private int create(int kind, GraphCanvas canvas){
+	private int create(int action, GraphCanvas canvas){
 		Tree parent = current();
-		if (kind == J_creermodule && (parent.kind == J_root || parent.kind == J_creermodule))
+		if (action == J_creermodule && (parent.kind == J_root || parent.kind == J_creermodule))
 			return Constants.J_ERR_insertModule;
 		if (!pending){
 			x0 = canvas.getXOrd();
@@ -120,7 +124,11 @@ public class LiaisonSignal implements UserActions {
 		for (Tree sibling : parent.children){
 			if (sibling.box.intersects(box)) return J_ERR_boxIntersection;
 		}
-		Tree child = new Tree(kindName(kind) + (++lastNumber), kind, box);
+		// a library process is a process named after it
+		int kind = action == J_call_prov ? J_creerproc : action;
+		String libName = action == J_call_prov ? window.getLibProcessName() : null;
+		Tree child = new Tree(libName != null ? libName : kindName(kind) + (++lastNumber), kind, box);
+		child.libName = libName;
 		parent.children.add(child);
 		undoStack.push(new Object[] {child, parent});
 		return Constants.J_statusOK;
@@ -171,6 +179,7 @@ public class LiaisonSignal implements UserActions {
 			canvas.drawRectangle(b.x, b.y, b.width, b.height, Black, 1);
 			canvas.drawString(child.name, b.x + 2, b.y + boxH, Black, J_box_police);
 			canvas.drawString(kindName(child.kind), b.x + 2, b.y + boxH + canvas.getSizeFontH(J_port_police), Black, J_port_police);
+			if (child.libName != null) canvas.drawImage(child.libName, b.x + 2, b.y + boxH + canvas.getSizeFontH(J_port_police) + 4);
 			if (child == selected) canvas.fillRectangle(b.x, b.y, b.width, b.height, Blue);
 		}
 	}
@@ -224,6 +233,7 @@ public class LiaisonSignal implements UserActions {
 
 	private static Tree copy(Tree tree){
 		Tree copy = new Tree(tree.name, tree.kind, tree.box);
+		copy.libName = tree.libName;
 		for (Tree child : tree.children) copy.children.add(copy(child));
 		return copy;
 	}

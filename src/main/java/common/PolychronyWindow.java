@@ -1,5 +1,6 @@
 package common;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
@@ -7,13 +8,19 @@ import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.util.Arrays;
+import java.util.Vector;
 
+import javax.swing.ImageIcon;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
+import javax.swing.JToolBar;
 
 /** <h3> class PolychronyWindow </h3>
  * The editor window of one SignalTreeNode: its tree view on the left, the GraphCanvas of its
@@ -32,6 +39,11 @@ public class PolychronyWindow extends JFrame implements UserActions {
 	private TextWindow textWindow;
 	private InfoWindow infoWindow;
 	private int currentAction = J_no_action;
+	/** Library buttons, on a tool bar above the canvas. */
+	private JToolBar libBar = new JToolBar();
+	private Vector<LibButton> libButtons = new Vector<LibButton>();
+	/** Library process of the last pressed LibButton. */
+	private String libProcessName;
 
 	/**
 	 * @param node the node of a parent tree that this dedicated window edits, or null for the
@@ -45,7 +57,10 @@ public class PolychronyWindow extends JFrame implements UserActions {
 		canvas = new GraphCanvas(this, C_interface);
 		canvas.setBackground(Color.white);
 		tree = new JTree2(C_interface, root, this);
-		JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(tree), canvas);
+		JPanel canvasPane = new JPanel(new BorderLayout());
+		canvasPane.add(libBar, BorderLayout.NORTH);
+		canvasPane.add(canvas, BorderLayout.CENTER);
+		JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(tree), canvasPane);
 		split.setDividerLocation(180);
 		getContentPane().add(split);
 		setJMenuBar(createMenuBar());
@@ -68,6 +83,8 @@ public class PolychronyWindow extends JFrame implements UserActions {
 	private JMenuBar createMenuBar(){
 		JMenuBar menuBar = new JMenuBar();
 		JMenu menu = new JMenu("File");
+		addItem(menu, "Load library", new PwindowListener(this, J_load_Lib));
+		addItem(menu, "Remove library", new PwindowListener(this, J_removeLib));
 		addItem(menu, "Print", new PwindowListener(this, J_save_PS));
 		addItem(menu, "Help", new PwindowListener(this, J_help));
 		addItem(menu, "Quit", new PwindowListener(this, J_the_end));
@@ -116,6 +133,7 @@ public class PolychronyWindow extends JFrame implements UserActions {
 	}
 
 	public void actionPerformedGEwindowListener(ActionEvent event, int action){
+		if (action == J_call_prov) libProcessName = ((LibButton)event.getSource()).getName();
 		sig_iterate(action);
 	}
 
@@ -152,9 +170,48 @@ public class PolychronyWindow extends JFrame implements UserActions {
 		case J_port_police:
 			chooseFont(action);
 			break;
+		case J_load_Lib:
+			JFileChooser chooser = new JFileChooser();
+			chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+			if (chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) loadLibrary(chooser.getSelectedFile());
+			break;
+		case J_removeLib:
+			for (LibButton libButton : libButtons){
+				libBar.remove(libButton);
+				canvas.removeLibBut(libButton);
+			}
+			libButtons.clear();
+			libBar.revalidate();
+			libBar.repaint();
+			canvas.repaint();
+			break;
 		case J_the_end:
 			System.exit(0);
 		}
+	}
+
+	/**
+	 * Loads a library: each .gif or .png icon of the folder is one library process, named after
+	 * its file.
+	 */
+	public void loadLibrary(File folder){
+		File[] files = folder.listFiles();
+		int loaded = 0;
+		if (files != null){
+			Arrays.sort(files);
+			for (File file : files){
+				String name = file.getName();
+				if (!name.toLowerCase().endsWith(".gif") && !name.toLowerCase().endsWith(".png")) continue;
+				LibButton libButton = new LibButton(name.substring(0, name.length() - 4), new ImageIcon(file.getPath()));
+				libButton.addActionListener(new GEwindowListener(this, J_call_prov));
+				libBar.add(libButton);
+				canvas.addLibBut(libButton);
+				libButtons.add(libButton);
+				loaded++;
+			}
+		}
+		libBar.revalidate();
+		if (loaded == 0) showStatus(Constants.J_ERR_LibraryContent);
 	}
 
 	/**
@@ -190,6 +247,10 @@ public class PolychronyWindow extends JFrame implements UserActions {
 
 	public int getCurrentAction(){
 		return currentAction;
+	}
+
+	public String getLibProcessName(){
+		return libProcessName;
 	}
 
 	public GraphCanvas getCanvas(){
