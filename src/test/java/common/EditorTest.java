@@ -11,6 +11,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.event.MouseEvent;
@@ -18,6 +19,9 @@ import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
 
@@ -30,11 +34,14 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
+import javax.imageio.ImageIO;
 import javax.swing.event.HyperlinkEvent;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * The editor's jobs, driven through the window that main opens: menu items are clicked and
@@ -42,6 +49,9 @@ import org.junit.Test;
  */
 public class EditorTest implements UserActions {
 	private PolychronyWindow window;
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	@Before
 	public void open() throws Exception {
@@ -116,6 +126,27 @@ public class EditorTest implements UserActions {
 		BufferedImage img = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
 		edt(() -> c.paint(img.getGraphics()));
 		return img;
+	}
+
+	/** A library folder of a red "adder" and a green "delay" icon, beside a text file. */
+	File library() throws Exception {
+		File dir = folder.newFolder();
+		BufferedImage icon = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+		Graphics g = icon.getGraphics();
+		g.setColor(Color.red);
+		g.fillRect(0, 0, 16, 16);
+		ImageIO.write(icon, "png", new File(dir, "adder.png"));
+		g.setColor(Color.green);
+		g.fillRect(0, 0, 16, 16);
+		ImageIO.write(icon, "gif", new File(dir, "delay.gif"));
+		new File(dir, "notes.txt").createNewFile();
+		return dir;
+	}
+
+	static boolean has(BufferedImage img, Color color) {
+		for (int x = 0; x < img.getWidth(); x++)
+			for (int y = 0; y < img.getHeight(); y++) if (img.getRGB(x, y) == color.getRGB()) return true;
+		return false;
 	}
 
 	static String info() {
@@ -330,5 +361,54 @@ public class EditorTest implements UserActions {
 		assertFalse(window.getRoot().hasError());
 		renderer.getTreeCellRendererComponent(tree, node, false, false, true, 1, false);
 		assertSame(renderer.processIcon, renderer.getIcon());
+	}
+
+	@Test
+	public void libraryButtonCreatesAProcessDrawnByItsIcon() throws Exception {
+		File dir = library();
+		edt(() -> window.loadLibrary(dir));
+		LibButton adder = find(window, LibButton.class, null);
+		assertEquals("adder", adder.getName());
+		edt(() -> ((AbstractButton)adder.getParent().getComponent(1)).doClick());
+		press(window, 10, 10);
+		press(window, 150, 100);
+		assertEquals("delay", child(window, 0).toString());
+		assertTrue(child(window, 0).isProc());
+		BufferedImage img = paint(window);
+		assertTrue(has(img, Color.green));
+		assertFalse(has(img, Color.red));
+	}
+
+	@Test
+	public void folderWithoutIconIsNotALibrary() throws Exception {
+		File dir = folder.newFolder();
+		new File(dir, "notes.txt").createNewFile();
+		edt(() -> window.loadLibrary(dir));
+		assertTrue(info().contains("Loaded file is not a library"));
+		assertEquals(null, find(window, LibButton.class, null));
+	}
+
+	@Test
+	public void removeLibraryLeavesItsBoxesWithoutIcon() throws Exception {
+		File dir = library();
+		edt(() -> window.loadLibrary(dir));
+		edt(() -> find(window, LibButton.class, null).doClick());
+		press(window, 10, 10);
+		press(window, 150, 100);
+		menu(window, "File", "Remove library");
+		assertEquals(null, find(window, LibButton.class, null));
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed));
+		BufferedImage img;
+		try {
+			img = paint(window);
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(printed.toString().contains("Error, Process and its icon not found!"));
+		assertFalse(has(img, Color.red));
+		assertEquals(Color.black.getRGB(), img.getRGB(80, 100));
+		assertEquals("adder", child(window, 0).toString());
 	}
 }
