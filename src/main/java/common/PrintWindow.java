@@ -41,7 +41,6 @@ public class PrintWindow extends JFrame
 	
         this.gC=gC;
         setTitle("Print");
-        setVisible(true);
         setSize(200,150);  
         setLocation (400,300);
 	
@@ -109,6 +108,7 @@ public class PrintWindow extends JFrame
         buttonPane.add(buttonCancel,BorderLayout.EAST);
         
 	panePrintWindow.add(buttonPane,BorderLayout.SOUTH); 
+        setVisible(true);
         
     }
         

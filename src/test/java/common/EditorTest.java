@@ -282,7 +282,8 @@ public class EditorTest implements UserActions {
 	@Test
 	public void printOpensThePrintWindowAndPrintsOnePage() throws Exception {
 		menu(window, "File", "Print");
-		assertNotNull(frame(PrintWindow.class));
+		// laid out when shown
+		assertTrue(frame(PrintWindow.class).isValid());
 		PrintUtilities print = new PrintUtilities(window.getCanvas(), PageFormat.PORTRAIT);
 		BufferedImage img = new BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB);
 		assertEquals(Printable.PAGE_EXISTS, print.print(img.createGraphics(), new PageFormat(), 0));
