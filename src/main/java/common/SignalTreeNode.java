@@ -33,14 +33,18 @@ public class SignalTreeNode extends DefaultMutableTreeNode {
     }
 
     /**
-     * The same flag is pushed to every ancestor, so clearing one child also clears its ancestors
-     * even if a sibling is still errored. Every ancestor must be a SignalTreeNode or the cast
+     * The flag is pushed to every ancestor; clearing one child leaves an ancestor errored while
+     * another of its children still is. Every ancestor must be a SignalTreeNode or the cast
      * throws.
      */
     public void setError(boolean b) {
 	isErrored = b;
-	if (getParent() != null)
-	    ((SignalTreeNode)getParent()).setError(b);
+	if (getParent() != null) {
+	    SignalTreeNode parent = (SignalTreeNode)getParent();
+	    for (int i = 0; !b && i < parent.getChildCount(); i++)
+		b = ((SignalTreeNode)parent.getChildAt(i)).hasError();
+	    parent.setError(b);
+	}
 
     }
 

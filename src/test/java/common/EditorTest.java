@@ -362,6 +362,13 @@ public class EditorTest implements UserActions {
 		assertFalse(window.getRoot().hasError());
 		renderer.getTreeCellRendererComponent(tree, node, false, false, true, 1, false);
 		assertSame(renderer.processIcon, renderer.getIcon());
+
+		box(window, "Process", 120, 10, 220, 80);
+		node.setError(true);
+		child(window, 1).setError(true);
+		node.setError(false);
+		// the sibling's error still shows on the root
+		assertTrue(window.getRoot().hasError());
 	}
 
 	@Test
