@@ -261,8 +261,11 @@ private Color getMyColor1(){
 		case Purple:
 		    gc.setColor(new Color (255,0,255));
 		    break;
+		case Yellow:
+		    gc.setColor(Color.yellow);
+		    break;
 		case Gray:
-		    gc.setColor(new Color (255,0,255));
+		    gc.setColor(Color.gray);
 		    break;		   		   
 		default:
 		    break;
@@ -733,7 +736,9 @@ erasing the previously drawn one.
 	public void mousePressed (MouseEvent e) {
 
 		// A fresh context is fetched on each press, replacing the one kept from the last paint, so
-		// the drawing that follows goes to the panel.
+		// the drawing that follows goes to the panel. The replaced ones are released.
+		gc.dispose();
+		gc2.dispose();
 		gc = this.getGraphics();
 		this.gc2 = (Graphics2D)this.getGraphics();
 		gc2.setStroke(new BasicStroke(2.0f));

@@ -222,7 +222,10 @@ class InternalChooseFont extends JFrame implements ListSelectionListener, ItemLi
 		if(source == size){
 			// Item events come for both deselection and selection, so the font is rebuilt twice
 			// per change, with the same result.
-			tailleFont=Integer.decode((String)((JComboBox)e.getSource()).getSelectedItem()).intValue();
+			// A typed size that is not a decimal number leaves the font as it was.
+			try {
+				tailleFont=Integer.parseInt((String)((JComboBox)e.getSource()).getSelectedItem());
+			} catch (NumberFormatException ex) { return; }
 			fontSelected = new Font(fontSelect,style,tailleFont);   
 			exemple.setFont(fontSelected);
 			contenu = exemple.getText();

@@ -8,6 +8,7 @@ import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 
+import javax.swing.JOptionPane;
 import javax.swing.RepaintManager;
 
 /**
@@ -38,6 +39,7 @@ public class PrintUtilities implements Printable {
                 printJob.print();
             } catch (PrinterException ex) {
                 System.out.println("Error printing: " + ex);
+                JOptionPane.showMessageDialog(componentToBePrinted, "Error printing: " + ex.getMessage());
             }
         }
     }
