@@ -38,7 +38,7 @@ public class Constants{
 	static
 	{
 	// The OK status maps to an empty message, so reporting it displays no text.
-	ERRORS_TAB[0] = ""; //J_statusOK
+	ERRORS_TAB[J_statusOK] = "";
 
 	ERRORS_TAB[1] = "Box creation failure : intersection conflict ";
 	ERRORS_TAB[2] = "Link creation failure: intersection conflict ";
@@ -60,17 +60,17 @@ public class Constants{
 	ERRORS_TAB[17] = "Input port creation failure: port conflict, try again ";
 	ERRORS_TAB[18] = "Output or parameter creation failure: port conflict, try again";
 
-	ERRORS_TAB[19] = "Saving file failure: file system";
-	ERRORS_TAB[20] = "Opening file failure: file system";
+	ERRORS_TAB[J_ERR_fileSaving] = "Saving file failure: file system";
+	ERRORS_TAB[J_ERR_fileOpening] = "Opening file failure: file system";
 	ERRORS_TAB[21] = "Compile failure: nameless process ";
 	ERRORS_TAB[22] = "Please, select boxes before mapping ";
 	ERRORS_TAB[23] = "Anbiguity: a receiver port may be connected with several transmitter ports;          Please, connect yourself these ports."; 
 
 	ERRORS_TAB[24] = "Link creation failure: external port connection not allowed";
-	ERRORS_TAB[25] = "Memory garbage: not implemented: save files and reset Polychrony";
+	ERRORS_TAB[J_ERR_noGarbage] = "Memory garbage: not implemented: save files and reset Polychrony";
 	ERRORS_TAB[26] = "Tree memory full:save files and reset polychrony";
 	ERRORS_TAB[27] = "Write the process external graph in the text window             and then, confirm. ";
-	ERRORS_TAB[28] = "File reading failed";
+	ERRORS_TAB[J_ERR_readableFile] = "File reading failed";
 
 	ERRORS_TAB[29] = "Nesting failure: intersection conflict";
 	ERRORS_TAB[30] = "Nesting failure: empty area";
@@ -101,8 +101,6 @@ public class Constants{
 	ERRORS_TAB[48] = "Action not allowed";
 	ERRORS_TAB[49] = "Build of the file terminated";
 	ERRORS_TAB[50] = "RESOLVER process not found";
-	// From here on, the named constants are used as indices, which ties each code to its message
-	// directly.
 	ERRORS_TAB[J_ERR_LibraryContent] = "Loaded file is not a library";
 	ERRORS_TAB[J_ERR_notExistFile] = "Opening file failure: file not found";
 	ERRORS_TAB[J_ERR_gpkFileContent] = "Loading file failure: file is too large or it does not contain a signal graph object";

@@ -9,6 +9,7 @@ import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
@@ -280,10 +281,10 @@ This method returns the size of the selected font type
  
   */
 	public int sizeFont(){
-		// typeFont 6 selects the box font and 67 the port font; any other value reports size 12
-		// and name Helvetica.
-		if (typeFont == 6) return 	boxFont.getSize();
-		else { if (typeFont == 67) return portFont.getSize();
+		// J_box_police selects the box font and J_port_police the port font; any other value
+		// reports size 12 and name Helvetica.
+		if (typeFont == UserActions.J_box_police) return 	boxFont.getSize();
+		else { if (typeFont == UserActions.J_port_police) return portFont.getSize();
 		}
 		return 12;
 	}
@@ -292,9 +293,9 @@ This method returns the size of the selected font type
 This method returns the name of the selected font type
   */
 	public String nameFont(){
-		if (typeFont == 6) { return new String (boxFont.getName());
+		if (typeFont == UserActions.J_box_police) { return new String (boxFont.getName());
 		}
-	   	else if (typeFont == 67) {  return new String (portFont.getName());
+	   	else if (typeFont == UserActions.J_port_police) {  return new String (portFont.getName());
 		 }
 		  return new String ("Helvetica");
 		}
@@ -306,14 +307,14 @@ This method returns the name of the selected font type
   */
 	public void fontModify(Font e, int i, int s){
 
-	if (typeFont ==6){
+	if (typeFont == UserActions.J_box_police){
 	  // A new Font is built from the given font's attributes; only the font matching typeFont is
 	  // replaced, and other values change nothing.
 	  boxFont = new Font(e.getAttributes());
 	  boxH = s;
 	  boxL = i; }
 	else {
-		if (typeFont ==67) {
+		if (typeFont == UserActions.J_port_police) {
 	  		portFont = new Font(e.getAttributes());
 		  	portH = s;
 		  	portL = i;
@@ -328,10 +329,10 @@ This method returns the name of the selected font type
   */
 	public int getSizeFontH(int flag1){
 
-		// Returns 0 for any type other than 6 or 67.
+		// Returns 0 for any type other than J_box_police or J_port_police.
 		int size = 0;
-		if (flag1 ==6) size = boxH;
- 		else if (flag1 ==67) size = portH;
+		if (flag1 == UserActions.J_box_police) size = boxH;
+ 		else if (flag1 == UserActions.J_port_police) size = portH;
 
 		return size;
 
@@ -344,8 +345,8 @@ This method returns the name of the selected font type
 	public int getSizeFontL(int flag1){
 
 		int size = 0;
-		if (flag1 ==6) size = boxL;
- 		else if (flag1 ==67) size = portL;
+		if (flag1 == UserActions.J_box_police) size = boxL;
+ 		else if (flag1 == UserActions.J_port_police) size = portL;
 
 		return size;
 
@@ -526,7 +527,7 @@ erasing the previously drawn one.
 
    /**
    The method fillRect(x,y,w,h) of java draws the value of the color from this graphics context's current outline color to the pixels that lies along the defined rectangle area with the use of the Composite selected mode.
-   Colors 2 and 3 are drawn in XOR mode, color 7 as a transparent blue.
+   Blue and Red are drawn in XOR mode, Gray as a transparent blue.
    this method return no value.
    @param x : x position of the left corner of the rectangle
    @param y : y position of the left corner of the rectangle
@@ -536,14 +537,14 @@ erasing the previously drawn one.
 
 	public void fillRectangle(int x, int y, int width, int height,int fc) {
 		
-		// Colors 2 and 3 are filled in XOR mode against yellow, so filling the same rectangle
-		// twice restores the pixels underneath.
-		if (fc== 2 || fc == 3) {gc.setXORMode(java.awt.Color.yellow);
+		// Blue and Red are filled in XOR mode against yellow, so filling the same rectangle twice
+		// restores the pixels underneath.
+		if (fc == Blue || fc == Red) {gc.setXORMode(java.awt.Color.yellow);
 		gc.fillRect((int)(x*scale),(int)( y*scale),(int)( width*scale), (int)(height*scale));
 		}
 		else{ 
-			if ((fc== 7)) {
-				// Color 7 is drawn through gc2 as 30% blue. The previous composite is saved and
+			if (fc == Gray) {
+				// Gray is drawn through gc2 as 30% blue. The previous composite is saved and
 				// restored so later fills are opaque.
 				Composite savecomposite = gc2.getComposite();
 				gc2.setPaint(java.awt.Color.blue);
@@ -637,8 +638,8 @@ erasing the previously drawn one.
 		public void drawString(String msg, int x, int y, int fc, int type) {
 
 			 setColor(gc, fc);
-			 // Type 6 uses the box font; every other value uses the port font.
-			 if (type == 6) gc.setFont(boxFont);
+			 // J_box_police uses the box font; every other value uses the port font.
+			 if (type == UserActions.J_box_police) gc.setFont(boxFont);
 			 else gc.setFont(portFont);
 			 gc.drawString(msg, (int)(x*scale), (int)(y*scale));
 		}
@@ -755,9 +756,8 @@ erasing the previously drawn one.
 
 			else {
 				if (SwingUtilities.isMiddleMouseButton(e)) {
-					// Bit 2 of the modifiers is InputEvent.CTRL_MASK, which separates ctrl plus
-					// middle from a plain middle click.
-					if ((e.getModifiers() & 2) != 0 ) {
+					// CTRL_MASK separates ctrl plus middle from a plain middle click.
+					if ((e.getModifiers() & InputEvent.CTRL_MASK) != 0 ) {
 						MouseButtonVal = C_ctrl_middle ;
 					}
 					else {
@@ -803,16 +803,16 @@ erasing the previously drawn one.
 	public void actionPerformedGrid( int currentAction){
 
 		//d'apres l'interface graphique; on a 3 cas:ON-OFF et ajustement de la largeur
-		if (currentAction == 84){ // grid off
+		if (currentAction == UserActions.J_grid_none){ // grid off
 			this.gridState = false;
 			}
 		else{ //Cas ON puis cas ajustement de largeur
 			this.gridState = true;
 			this.gridStroke = 1;
-			if (currentAction == 81) this.largGrid = 20; // small grid
+			if (currentAction == UserActions.J_grid_1) this.largGrid = 20; // small grid
 			else{
 
-			if (currentAction == 82) this.largGrid = 40; // middle grid
+			if (currentAction == UserActions.J_grid_2) this.largGrid = 40; // middle grid
 			else{ this.largGrid = 80; }
 
 			}}
@@ -823,12 +823,12 @@ erasing the previously drawn one.
 	//Fonction permettant de gerer l'action changer l'epaisseur du trait
 	public void actionPerformedStrokeWidth( int currentAction){
 
-		// Codes 103, 104 and 105 give widths 1, 2 and 3; any other code keeps the current width.
-		if (currentAction == 103 ) this.StrokeWidth = 1;
+		// J_StrokeWidth_1, _2 and _3 give widths 1, 2 and 3; any other code keeps the current width.
+		if (currentAction == UserActions.J_StrokeWidth_1) this.StrokeWidth = 1;
 		else{
 
-			if (currentAction == 104) this.StrokeWidth = 2;
-			else{ if (currentAction == 105){this.StrokeWidth = 3;} }
+			if (currentAction == UserActions.J_StrokeWidth_2) this.StrokeWidth = 2;
+			else{ if (currentAction == UserActions.J_StrokeWidth_3){this.StrokeWidth = 3;} }
 
 		}
 		this.repaint();

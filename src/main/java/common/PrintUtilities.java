@@ -29,8 +29,7 @@ public class PrintUtilities implements Printable {
     public void print() {
         PrinterJob printJob = PrinterJob.getPrinterJob();
         PageFormat defaultPageFormat = printJob.defaultPage();
-        // format goes straight to PageFormat.setOrientation, so 0 means LANDSCAPE and 1 means
-        // PORTRAIT, matching what PrintWindow passes.
+        // format is a PageFormat orientation, as PrintWindow passes it.
         defaultPageFormat.setOrientation(format);
         printJob.setPrintable(this, defaultPageFormat);
         boolean ok = printJob.printDialog();
@@ -53,15 +52,14 @@ public class PrintUtilities implements Printable {
             Graphics2D g2d = (Graphics2D)g;
             
 	    // The order differs by format. For landscape, scaling comes first, so the margin offset is
-	    // scaled too: an imageable X of 72 lands at 50.4. Any format other than 0 or 1 gets no
-	    // transform.
-	    if (format == 0) 
+	    // scaled too: an imageable X of 72 lands at 50.4. Any other format gets no transform.
+	    if (format == PageFormat.LANDSCAPE) 
                 {
 		g2d.scale(0.7, 0.7);
 		g2d.translate(defaultPageFormat.getImageableX(),
 		              defaultPageFormat.getImageableY());
                 } 
-            else if (format == 1) 
+            else if (format == PageFormat.PORTRAIT) 
                 {
 		g2d.translate(defaultPageFormat.getImageableX(),
 		              defaultPageFormat.getImageableY());

@@ -7,6 +7,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.awt.print.PageFormat;
 import java.util.Date;
 
 import javax.swing.ButtonGroup;
@@ -30,10 +31,9 @@ public class PrintWindow extends JFrame
     private JTextArea bas= new JTextArea(1,30);
     private GraphCanvas gC;
     /**
-     * 0 is landscape and 1 is portrait; PrintUtilities uses these values as PageFormat
-     * orientations.
+     * A PageFormat orientation, passed to PrintUtilities.
      */
-    private int format = 0;
+    private int format = PageFormat.LANDSCAPE;
     private Date date = new Date();
     private Color getMyColor1() { return pKGUIColors.Color1; } // Window color
     
@@ -84,10 +84,10 @@ public class PrintWindow extends JFrame
                     setVisible(false);
                     // If neither button were selected, format would keep its previous value.
                     if (landscape.isSelected()==true)
-                        format = 0;
+                        format = PageFormat.LANDSCAPE;
                     else
                         if (portrait.isSelected()==true)
-                            format = 1;
+                            format = PageFormat.PORTRAIT;
                     // PrintWindow.this is needed to reach the outer field from inside the
                     // anonymous listener.
                     new PrintUtilities(PrintWindow.this.gC, format).print();

@@ -146,8 +146,7 @@ public class TextWindow extends JFrame  {
 	butOk.addActionListener(
 				new ActionListener() {
 				    public void actionPerformed(ActionEvent e) {
-					// 20 equals UserActions.J_confirm.
-					parentPwindow.sig_iterate(20);
+					parentPwindow.sig_iterate(UserActions.J_confirm);
 				    }
 				});	 
 	

@@ -26,10 +26,6 @@ public interface UserActions
   int J_in         = 17;
   int J_validparam = 18;
   int J_cliqportnom = 19;
-  /**
-   * TextWindow's Ok button sends this value to sig_iterate as a literal 20, so renumbering it
-   * breaks that call.
-   */
   int J_confirm     = 20;
   int J_before      = 21;
   int J_refresh     = 22;
