@@ -293,11 +293,11 @@ This method returns the size of the selected font type
 This method returns the name of the selected font type
   */
 	public String nameFont(){
-		if (typeFont == UserActions.J_box_police) { return new String (boxFont.getName());
+		if (typeFont == UserActions.J_box_police) { return boxFont.getName();
 		}
-	   	else if (typeFont == UserActions.J_port_police) {  return new String (portFont.getName());
+	   	else if (typeFont == UserActions.J_port_police) {  return portFont.getName();
 		 }
-		  return new String ("Helvetica");
+		  return "Helvetica";
 		}
  /**
  This method allow the Font Modification

@@ -114,7 +114,7 @@ class Help extends JFrame implements HyperlinkListener {
 		try {
 			// Only clicks load a link; hover enter and exit events are ignored.
 			if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED ) {
-				displayURL((URL)e.getURL(), area);
+				displayURL(e.getURL(), area);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace(System.err);

@@ -109,7 +109,7 @@ class InternalChooseFont extends JFrame implements ListSelectionListener, ItemLi
 				size.setEditable(true);
 				// Items are strings, so the size is selected in string form; because the box is
 				// editable, a size missing from sizeListe still shows.
-				size.setSelectedItem(new Integer(prevSize).toString());
+				size.setSelectedItem(Integer.toString(prevSize));
 				size.setMaximumRowCount(6);
 				size.addItemListener(this); 
 		
@@ -196,9 +196,8 @@ class InternalChooseFont extends JFrame implements ListSelectionListener, ItemLi
 					// The frame is hidden rather than disposed, so the caller can still read
 					// getFont after closing.
 					setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
-					InternalChooseFont frameFont = (InternalChooseFont) e.getSource();
-					frameFont.fontSelected = new Font(fontByDefault.getAttributes());
-					frameFont.setVisible(false);
+					fontSelected = new Font(fontByDefault.getAttributes());
+					setVisible(false);
 				}
 			});
 
@@ -224,7 +223,7 @@ class InternalChooseFont extends JFrame implements ListSelectionListener, ItemLi
 			// per change, with the same result.
 			// A typed size that is not a decimal number leaves the font as it was.
 			try {
-				tailleFont=Integer.parseInt((String)((JComboBox)e.getSource()).getSelectedItem());
+				tailleFont=Integer.parseInt((String)size.getSelectedItem());
 			} catch (NumberFormatException ex) { return; }
 			fontSelected = new Font(fontSelect,style,tailleFont);   
 			exemple.setFont(fontSelected);

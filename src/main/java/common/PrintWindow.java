@@ -45,7 +45,7 @@ public class PrintWindow extends JFrame
         setLocation (400,300);
 	
         haut.append(s);
-        bas.append((date).toString());
+        bas.append(date.toString());
         
         JPanel panePrintWindow = new JPanel();
         this.getContentPane().add(panePrintWindow);
