@@ -8,7 +8,7 @@ private static final long serialVersionUID = 1L;
     /**
      * The chooser is shown in a separate frame built here; this object itself is not made visible.
      */
-    public FrameTextColorChooser(InfoWindow  window1) {
+    public FrameTextColorChooser(InfoWindow  window) {
     	super();
     	// This static setting affects frames created after it, so it has to come before the new
     	// JFrame.
@@ -17,7 +17,7 @@ private static final long serialVersionUID = 1L;
 		// Closing the chooser disposes only this frame, not the application.
 		frame.setDefaultCloseOperation(javax.swing.JFrame.DISPOSE_ON_CLOSE);
         //Create and set up the content pane.
-        JComponent newContentPane = new TextColorChooser(window1);
+        JComponent newContentPane = new TextColorChooser(window);
         newContentPane.setOpaque(true); //content panes must be opaque
         frame.setLocation(50,50);
         frame.getContentPane().add(newContentPane);

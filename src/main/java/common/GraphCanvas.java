@@ -194,8 +194,8 @@ public class GraphCanvas extends JPanel {
  */
 private Vector listButLib;
 
-private Color getMyColor1(){
-	return pKGUIColors.Color1;
+private Color getPowderBlue(){
+	return pKGUIColors.PowderBlue;
 }
 
 
@@ -212,12 +212,12 @@ private Color getMyColor1(){
 /* The constructor */
 
 /**
-@param e : PolychronyWindow
-@param g : LiaisonSignal
+@param pwindow : PolychronyWindow
+@param C_interface : LiaisonSignal
 @see PolychronyWindow
 @see LiaisonSignal
   */
-	public GraphCanvas (PolychronyWindow e, LiaisonSignal g){
+	public GraphCanvas (PolychronyWindow pwindow, LiaisonSignal C_interface){
 
 		compteur=0;
 		scale=1;
@@ -232,8 +232,8 @@ private Color getMyColor1(){
 		FontMetrics pm = this.getFontMetrics(portFont);
 		portL = pm.charWidth('m');
 		portH = pm.getHeight();
-		this_Pwindow = e;
-		this_C_interface = g;
+		this_Pwindow = pwindow;
+		this_C_interface = C_interface;
 	}
 
 	/**
@@ -301,23 +301,23 @@ This method returns the name of the selected font type
 		}
  /**
  This method allow the Font Modification
-@param e the new font
-@param i the character width
-@param s the font height
+@param font the new font
+@param charWidth the character width
+@param fontHeight the font height
   */
-	public void fontModify(Font e, int i, int s){
+	public void fontModify(Font font, int charWidth, int fontHeight){
 
 	if (typeFont == UserActions.J_box_police){
 	  // A new Font is built from the given font's attributes; only the font matching typeFont is
 	  // replaced, and other values change nothing.
-	  boxFont = new Font(e.getAttributes());
-	  boxH = s;
-	  boxL = i; }
+	  boxFont = new Font(font.getAttributes());
+	  boxH = fontHeight;
+	  boxL = charWidth; }
 	else {
 		if (typeFont == UserActions.J_port_police) {
-	  		portFont = new Font(e.getAttributes());
-		  	portH = s;
-		  	portL = i;
+	  		portFont = new Font(font.getAttributes());
+		  	portH = fontHeight;
+		  	portL = charWidth;
 		  }
 	}
 	repaint();
@@ -325,28 +325,28 @@ This method returns the name of the selected font type
 
  /**
  This method returns the font height of the given font type
-@param flag1
+@param type
   */
-	public int getSizeFontH(int flag1){
+	public int getSizeFontH(int type){
 
 		// Returns 0 for any type other than J_box_police or J_port_police.
 		int size = 0;
-		if (flag1 == UserActions.J_box_police) size = boxH;
- 		else if (flag1 == UserActions.J_port_police) size = portH;
+		if (type == UserActions.J_box_police) size = boxH;
+ 		else if (type == UserActions.J_port_police) size = portH;
 
 		return size;
 
 	}
  /**
  This method returns the character width of the given font type
-@param flag1
+@param type
 
   */
-	public int getSizeFontL(int flag1){
+	public int getSizeFontL(int type){
 
 		int size = 0;
-		if (flag1 == UserActions.J_box_police) size = boxL;
- 		else if (flag1 == UserActions.J_port_police) size = portL;
+		if (type == UserActions.J_box_police) size = boxL;
+ 		else if (type == UserActions.J_port_police) size = portL;
 
 		return size;
 
@@ -595,18 +595,18 @@ erasing the previously drawn one.
 	. this method return no value.
 	
 	@param x0, y0, x1, y1: point coordinates
-	@param flag1 : an integer corresponding to a color.
-	@param flag2 : an integer to init thick
+	@param fc : an integer corresponding to a color.
+	@param thick : an integer to init thick
 	@see #setColor
 	 */
-		public void drawLine (int x0, int y0, int x1, int y1, int flag1,int flag2) {
+		public void drawLine (int x0, int y0, int x1, int y1, int fc,int thick) {
 
 		// thick multiplies the user's stroke width; width 2 with thick 3 draws 6 pixels wide.
-		int StrokeWidth_temp = StrokeWidth * flag2;
+		int StrokeWidth_temp = StrokeWidth * thick;
 		Graphics2D g2d = (Graphics2D) gc;	
 		if ( StrokeWidth_temp != 1 ) g2d.setStroke(new BasicStroke(StrokeWidth_temp));		
 
-		setColor(gc, flag1);	
+		setColor(gc, fc);	
 		gc.drawLine((int)(x0*scale),(int)( y0*scale),(int)( x1*scale),(int)( y1*scale));
 		
 		if ( StrokeWidth_temp != 1 )g2d.setStroke(new BasicStroke(1));
@@ -677,7 +677,7 @@ erasing the previously drawn one.
 
 		    Graphics2D g2d = (Graphics2D) gc;
 				g2d.setStroke(new BasicStroke(this.gridStroke));		
-                    g2d.setColor(getMyColor1());
+                    g2d.setColor(getPowderBlue());
 
 	    // The grid spans a fixed 1000 by 800 model area, scaled, and starts one step from the
 	    // origin. With largGrid 20, vertical lines fall at 20, 40, ..., 980.

@@ -28,7 +28,7 @@ class Help extends JFrame implements HyperlinkListener {
 		private static final long serialVersionUID = 1L;
 	private JEditorPane area;
 	private static String htmlDir;
-	private Color getMyColor1(){return pKGUIColors.Color1;}
+	private Color getPowderBlue(){return pKGUIColors.PowderBlue;}
 	public Help(String htmldirToPass){
 		// Must be set before createEditorPane runs below, since the start page URL is built from
 		// it. Being static, it is shared by every Help window and holds the directory passed to
@@ -37,11 +37,11 @@ class Help extends JFrame implements HyperlinkListener {
 	
 		setTitle("POLYCHRONY GUI HELP");
 		JPanel vpanel = (JPanel) getContentPane();
-			vpanel.setBackground(getMyColor1());
+			vpanel.setBackground(getPowderBlue());
 			vpanel.setLayout(new BorderLayout());
 			JPanel vpanel2 = new JPanel();
 					vpanel2.setLayout(new BoxLayout(vpanel2, BoxLayout.Y_AXIS));
-					vpanel2.setBackground(getMyColor1());
+					vpanel2.setBackground(getPowderBlue());
 			vpanel2.add(Box.createRigidArea(new Dimension(0, 5)));
 			area = createEditorPane();
 			area.setEditable(false);
@@ -50,7 +50,7 @@ class Help extends JFrame implements HyperlinkListener {
 			vpanel2.add(new JScrollPane(area));			
 		
 		JPanel vpanel3 = new JPanel();
-				vpanel3.setBackground(getMyColor1());
+				vpanel3.setBackground(getPowderBlue());
 				vpanel3.setLayout(new BoxLayout(vpanel3, BoxLayout.X_AXIS));
 				vpanel3.setBorder(BorderFactory.createEmptyBorder(0, 5, 5, 5));
 				vpanel3.add(Box.createHorizontalGlue());

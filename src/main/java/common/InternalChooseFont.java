@@ -46,7 +46,7 @@ class InternalChooseFont extends JFrame implements ListSelectionListener, ItemLi
 	private Font fontSelected;
 	private Font fontByDefault;
 	
-	private Color getMyColor1(){return pKGUIColors.Color1;}
+	private Color getPowderBlue(){return pKGUIColors.PowderBlue;}
 	
 	
 	private JCheckBox bold = new JCheckBox("bold",false);
@@ -63,7 +63,7 @@ class InternalChooseFont extends JFrame implements ListSelectionListener, ItemLi
 			// Copy of the caller's font, restored by cancel and by closing the window.
 			fontByDefault = new Font(prevFont.getAttributes());
 			JPanel vpanel1 = (JPanel) getContentPane();
-				vpanel1.setBackground(getMyColor1());
+				vpanel1.setBackground(getPowderBlue());
 				vpanel1.setLayout(new GridBagLayout());
 				vpanel1.setBorder(new EmptyBorder(new Insets(5,5,5,5)));
 				GridBagConstraints c1 = new GridBagConstraints();
@@ -80,7 +80,7 @@ class InternalChooseFont extends JFrame implements ListSelectionListener, ItemLi
 				JPanel vpanel2 = new JPanel();
 						vpanel2.setLayout(new GridBagLayout());
 						vpanel2.setBorder(new EtchedBorder(EtchedBorder.LOWERED));
-						vpanel2.setBackground(getMyColor1());
+						vpanel2.setBackground(getPowderBlue());
 						GridBagConstraints c2 = new GridBagConstraints();
 						c2.insets = new Insets(5,5,5,5);
 						c2.gridx = 0;
@@ -123,7 +123,7 @@ class InternalChooseFont extends JFrame implements ListSelectionListener, ItemLi
 		
 				vpanel2.add(size, c2);
 		
-				bold.setBackground(getMyColor1());
+				bold.setBackground(getPowderBlue());
 				c2.gridx = 1;
 				c2.gridy = 1;
 				c2.gridwidth = 1;
@@ -134,7 +134,7 @@ class InternalChooseFont extends JFrame implements ListSelectionListener, ItemLi
 				vpanel2.add(bold, c2);
 				bold.addItemListener(this);
  
-				italic.setBackground(getMyColor1());
+				italic.setBackground(getPowderBlue());
 				c2.gridx = 1;
 				c2.gridy = 2;
 				c2.gridwidth = 1;

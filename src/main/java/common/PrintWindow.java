@@ -35,7 +35,7 @@ public class PrintWindow extends JFrame
      */
     private int format = PageFormat.LANDSCAPE;
     private Date date = new Date();
-    private Color getMyColor1() { return pKGUIColors.Color1; } // Window color
+    private Color getPowderBlue() { return pKGUIColors.PowderBlue; } // Window color
     
     public PrintWindow(GraphCanvas gC, String s){
 	
@@ -52,16 +52,16 @@ public class PrintWindow extends JFrame
         
         panePrintWindow.setLayout(new BorderLayout());
         panePrintWindow.setBorder(new EmptyBorder(new Insets(15,15,15,15)));
-        panePrintWindow.setBackground(getMyColor1());
+        panePrintWindow.setBackground(getPowderBlue());
         
         JPanel paneLO = new JPanel();
         paneLO.setLayout(new BorderLayout());
-        paneLO.setBackground(getMyColor1());
+        paneLO.setBackground(getPowderBlue());
         
         landscape = new JRadioButton("Landscape", true);
-        landscape.setBackground(getMyColor1());
+        landscape.setBackground(getPowderBlue());
         portrait = new JRadioButton("Portrait", false);
-        portrait.setBackground(getMyColor1());
+        portrait.setBackground(getPowderBlue());
         
        	paneLO.add(landscape,BorderLayout.NORTH);
 	paneLO.add(portrait, BorderLayout.SOUTH);
@@ -74,7 +74,7 @@ public class PrintWindow extends JFrame
 
 	JPanel buttonPane = new JPanel();
         buttonPane.setLayout(new BorderLayout());
-        buttonPane.setBackground(getMyColor1());
+        buttonPane.setBackground(getPowderBlue());
         buttonPane.setBorder(new EmptyBorder(new Insets(5,5,5,5)));
         
         JButton buttonOk=new JButton("OK");

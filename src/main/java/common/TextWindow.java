@@ -31,7 +31,7 @@ public class TextWindow extends JFrame  {
     private int textCategory; 
     private int carWidth;
     private PolychronyWindow parentPwindow;
-    private Color vcolor=pKGUIColors.Color1;
+    private Color vcolor=pKGUIColors.PowderBlue;
     private JTextArea textArea=new JTextArea();
     private Font currentFont;
     /**

@@ -6,7 +6,7 @@ public class pKGUIColors {
     /**
      * Background shared by PrintWindow and TextWindow.
      */
-    public final static Color Color1=new Color(200,200,230); // POWDER Blue
+    public final static Color PowderBlue=new Color(200,200,230);
     public final static Color Color2=new Color(100,100,100);
     public final static Color Color3=new Color(255,255,255);
 }

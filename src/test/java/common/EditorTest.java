@@ -246,7 +246,7 @@ public class EditorTest implements UserActions {
 	@Test
 	public void gridStrokeAndZoomRedrawTheCanvas() throws Exception {
 		box(window, "Process", 100, 100, 200, 150);
-		int grid = pKGUIColors.Color1.getRGB();
+		int grid = pKGUIColors.PowderBlue.getRGB();
 		menu(window, "View", "Grid small");
 		assertEquals(grid, paint(window).getRGB(20, 300));
 		menu(window, "View", "Grid none");
