@@ -213,29 +213,29 @@ public class TextWindow extends JFrame  {
 	
 	content=this.getText();
 	
-	String content1=JOptionPane.showInputDialog(this,
+	String searched=JOptionPane.showInputDialog(this,
 					     "What do you search ?",
 					     "SEARCH...",
 					     JOptionPane.QUESTION_MESSAGE);
 	
 	// A dismissed dialog (null) or an empty string stops the search without the closing message.
-	if(content1==null || content1.equals("")){
+	if(searched==null || searched.equals("")){
 	    searchEnded=1;
 	    userCancelled=1;
 	}
 	
 	while(currentSearchPosition<content.length() && searchEnded==0){
 	    if(content.regionMatches(currentSearchPosition,
-				     content1,0,content1.length())){
+				     searched,0,searched.length())){
 		textArea.setCaretPosition(currentSearchPosition);
 		textArea.setSelectionStart(currentSearchPosition);
 		
-		textArea.setSelectionEnd(currentSearchPosition+content1.length());
+		textArea.setSelectionEnd(currentSearchPosition+searched.length());
 		
 		// Result 1 is the index of Cancel in buttonLabels. Closing the dialog gives -1, which
 		// continues the search.
 		int dialogResult=JOptionPane.showOptionDialog(this,
-							      "\""+content1+"\" found",
+							      "\""+searched+"\" found",
 							      "SEARCH...",
 							      JOptionPane.DEFAULT_OPTION,
 							      JOptionPane.QUESTION_MESSAGE,
@@ -256,14 +256,14 @@ public class TextWindow extends JFrame  {
 	    currentSearchPosition++;
 	}
 	if(userCancelled==0 && searchEnded!=0)
-	    JOptionPane.showMessageDialog(this,"No more \""+content1+"\" found");
+	    JOptionPane.showMessageDialog(this,"No more \""+searched+"\" found");
     }
 
 
     /**
      * Kept in searchString so getUserChoice can show it in its prompt.
      */
-    public String getString1(){
+    public String getSearchString(){
         searchString=JOptionPane.showInputDialog(this,
 						 "What do you want to replace ?",
 						 "REPLACE...",
@@ -272,7 +272,7 @@ public class TextWindow extends JFrame  {
     }
 
 
-    public String getString2(){
+    public String getReplacement(){
         return JOptionPane.showInputDialog(this,
 					   "Replace with ?",
 					   "REPLACE...",
@@ -311,29 +311,29 @@ public class TextWindow extends JFrame  {
 	int searchEnded=0;
 	int userCancelled=0;
 	String content="";
-	String content1="";
-	String content2="";
+	String searched="";
+	String replacement="";
 	content=this.getText();
-	content1=this.getString1();
+	searched=this.getSearchString();
     
-	if(content1==null || content1.equals("")){
+	if(searched==null || searched.equals("")){
 	    searchEnded=1;
 	    userCancelled=1;
 	}else{
-	    content2=this.getString2();
+	    replacement=this.getReplacement();
 	    // An empty replacement cancels as well, so a match cannot be replaced with nothing.
-	    if(content2==null || content2.equals("")){
+	    if(replacement==null || replacement.equals("")){
 		searchEnded=1;
 		userCancelled=1;
 	    }else{
 
 		while(currentSearchPosition<content.length() && searchEnded==0){
 		    if(content.regionMatches(currentSearchPosition,
-					     content1,0,content1.length())){
+					     searched,0,searched.length())){
 			textArea.setCaretPosition(currentSearchPosition);
 			textArea.setSelectionStart(currentSearchPosition);
 
-			textArea.setSelectionEnd(currentSearchPosition+content1.length());
+			textArea.setSelectionEnd(currentSearchPosition+searched.length());
 			
 			int user_choice=this.getUserChoice();
 			textArea.setCaretPosition(currentSearchPosition);
@@ -343,16 +343,16 @@ public class TextWindow extends JFrame  {
 			}
 			if(user_choice==1){
 			    
-			    textArea.replaceRange(content2,
+			    textArea.replaceRange(replacement,
 						  currentSearchPosition,
-						  currentSearchPosition+content1.length());
+						  currentSearchPosition+searched.length());
 			    
 			    // Shifts by the length difference, and the text is read again so later matches use
 			    // the edited content. Replacing "ab" at 4 with "xyz" gives 5, then 6 after the
 			    // increment. Replacing "abc" at 0 with "x" gives -2; regionMatches is false for a
 			    // negative offset, so the scan just moves on.
 			    currentSearchPosition=currentSearchPosition+
-				content2.length()-content1.length();
+				replacement.length()-searched.length();
 			    
 			    content=textArea.getText();
 			}
@@ -364,7 +364,7 @@ public class TextWindow extends JFrame  {
 	    }
 	    // The message is shown only when the scan reached the end, not after Cancel.
 	    if(userCancelled==0 && searchEnded!=0)
-		JOptionPane.showMessageDialog(this,"No more \""+content1+"\" found");
+		JOptionPane.showMessageDialog(this,"No more \""+searched+"\" found");
 	}
     }
 }
